@@ -76,6 +76,9 @@ public class DataSupport {
                     loginMobileList.add(loginMobileBean);
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();

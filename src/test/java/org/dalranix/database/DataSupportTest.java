@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.dalranix.LiteApplication;
@@ -75,6 +76,26 @@ public class DataSupportTest {
         save("3", "30");
         save("4", "40");
         assertEquals(List.of("4", "3", "2"), mobiles());
+    }
+
+    @Test
+    public void getMobileListClosesItsCursor() {
+        List<Cursor> opened = new ArrayList<Cursor>();
+        MSQLiteHelper.instance = new MSQLiteHelper(LiteApplication.getContext(), MSQLiteHelper.SQL_NAME,
+                (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    opened.add(cursor);
+                    return cursor;
+                }, 1);
+        save("1", "10");
+        DataSupport.getMobileList();
+        DataSupport.deleteLoginMobile("1");
+        DataSupport.getMobileList();
+
+        assertEquals(2, opened.size());
+        for (Cursor cursor : opened) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
