@@ -31,14 +31,14 @@ public class DataSupport {
         return commid != -1;
     }
 
-    public static void deleteLoginMobile(String id) {
-        // Matches on the mobile column, not id; every matching row is removed, and no match
+    public static void deleteLoginMobile(String mobile) {
+        // Matches on the mobile column; every matching row is removed, and no match
         // removes nothing.
-        String valueId = MSQLiteHelper.LOGIN_MOBILE + "=?";
+        String whereClause = MSQLiteHelper.LOGIN_MOBILE + "=?";
         SQLiteDatabase db = Connector.getDatabase();
         db.beginTransaction();
         try {
-            db.delete(MSQLiteHelper.TABLE_NAME_LOGIN, valueId, new String[]{id});
+            db.delete(MSQLiteHelper.TABLE_NAME_LOGIN, whereClause, new String[]{mobile});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
