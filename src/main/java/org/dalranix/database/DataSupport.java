@@ -11,16 +11,16 @@ import java.util.List;
 public class DataSupport {
     public static boolean saveLoginMobile(LoginMobileBean loginMobile) {
         Log.e("main", "saveLoginMobile");
-        long commid = -1;
+        long rowId = -1;
         SQLiteDatabase db = Connector.getDatabase();
         // On any exception the transaction is rolled back without setTransactionSuccessful, and
-        // commid stays -1.
+        // rowId stays -1.
         db.beginTransaction();
         try {
             ContentValues values = new ContentValues();
             values.put(MSQLiteHelper.LOGIN_MOBILE, loginMobile.getMobile());
             values.put(MSQLiteHelper.LOGIN_PUBLISHDATA, loginMobile.getPublishdate());
-            commid = db.insert(MSQLiteHelper.TABLE_NAME_LOGIN, null, values);
+            rowId = db.insert(MSQLiteHelper.TABLE_NAME_LOGIN, null, values);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -28,7 +28,7 @@ public class DataSupport {
             db.endTransaction();
         }
         // insert returns -1 on failure too, so true means exactly one row was added.
-        return commid != -1;
+        return rowId != -1;
     }
 
     public static void deleteLoginMobile(String mobile) {
